@@ -1,0 +1,5 @@
+package com.norsarel.lwp.fourdolphins;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
