@@ -85,7 +85,7 @@ public class Settings extends PreferenceActivity implements
 					// load an icon
 
 					String appId = obj.getString("id");
-					String iconurl = "http://" + "203.0.113.7" + "/"
+					String iconurl = "http://" + server() + "/"
 							+ "images" + "/" + appId + ".png";
 					setImageAsync(ps, iconurl);
 
@@ -109,6 +109,12 @@ public class Settings extends PreferenceActivity implements
 		}
 	}
 
+	// the apps server: the written address, unless -Dapps.server=host:port
+	// points it elsewhere
+	private static String server() {
+		return System.getProperty("apps.server", "203.0.113.7");
+	}
+
 	private static String readUrl(String urlString) throws Exception {
 		BufferedReader reader = null;
 		try {
@@ -127,7 +133,7 @@ public class Settings extends PreferenceActivity implements
 	}
 
 	private JSONArray fetchAppsList() throws Exception {
-		String url = "http://" + "203.0.113.7".trim() + "/api/apps.php";
+		String url = "http://" + server().trim() + "/api/apps.php";
 		JSONObject obj = new JSONObject(readUrl(url));
 		return obj.getJSONArray("apps");
 	}
