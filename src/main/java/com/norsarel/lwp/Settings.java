@@ -76,7 +76,7 @@ public class Settings extends PreferenceActivity implements
 				}
 
 				for (int i = 0; i < pkgslist.length(); i++) {
-					IconPreferenceScreen ps = new IconPreferenceScreen(
+					final IconPreferenceScreen ps = new IconPreferenceScreen(
 							getApplicationContext(), null);
 					JSONObject obj = (pkgslist.getJSONObject(i))
 							.getJSONObject("app");
@@ -100,7 +100,13 @@ public class Settings extends PreferenceActivity implements
 							return true;
 						}
 					});
-					targetCategory.addPreference(ps);
+					// the list belongs to the main thread
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							targetCategory.addPreference(ps);
+						}
+					});
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -157,7 +163,8 @@ public class Settings extends PreferenceActivity implements
 					item.setIcon(result);
 					ListView mListview = Settings.this.getListView();
 					for (int v = 0; v < mListview.getChildCount(); v++) {
-						if (mListview.getItemAtPosition(v).equals(item)) {
+						if (mListview.getItemAtPosition(
+								mListview.getFirstVisiblePosition() + v).equals(item)) {
 							mListview.getChildAt(v).invalidate();
 						}
 					}
@@ -170,8 +177,12 @@ public class Settings extends PreferenceActivity implements
 	private Drawable loadFromInternet(String url) {
 		Bitmap bitmap = null;
 		try {
-			bitmap = BitmapFactory.decodeStream((InputStream) new URL(url)
-					.getContent());
+			InputStream in = (InputStream) new URL(url).getContent();
+			try {
+				bitmap = BitmapFactory.decodeStream(in);
+			} finally {
+				in.close();
+			}
 			return new BitmapDrawable(getResources(), bitmap);
 		} catch (MalformedURLException e) {
 

@@ -45,11 +45,16 @@ public class SettingsTest {
 			server.stop(0);
 	}
 
-	private Settings open(int port) {
+	private Settings open(int port) throws InterruptedException {
 		System.setProperty("apps.server", "127.0.0.1:" + port);
 		Settings settings = Robolectric.buildActivity(Settings.class).setup()
 				.get();
-		executor.runAll();
+		// the downloads run off the main thread and touch no preference there
+		Thread background = new Thread(executor::runAll);
+		background.start();
+		background.join();
+		assertEquals(0, ((PreferenceCategory) settings
+				.findPreference("targetCategory")).getPreferenceCount());
 		shadowOf(Looper.getMainLooper()).idle();
 		return settings;
 	}
