@@ -19,12 +19,8 @@ public class LiveWallpaperService extends WallpaperService {
 		public void onCreate(SurfaceHolder surfaceHolder) {
 			super.onCreate(surfaceHolder);
 			setTouchEventsEnabled(true);
-		}
-
-		@Override
-		public void onSurfaceCreated(SurfaceHolder holder) {
-			super.onSurfaceCreated(holder);
-			painting = new LiveWallpaperPainting(holder, getApplicationContext());
+			painting = new LiveWallpaperPainting(surfaceHolder,
+					getApplicationContext());
 		}
 
 		@Override
