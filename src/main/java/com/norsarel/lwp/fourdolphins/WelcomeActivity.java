@@ -55,25 +55,20 @@ public class WelcomeActivity extends Activity {
 				setContentView(R.layout.howto_landscape);
 			else
 				setContentView(R.layout.howto);
-			Button closeButton;
-			closeButton = (Button) findViewById(R.id.button_close);
+			Button closeButton = (Button) findViewById(R.id.button_close);
 			closeButton.setOnClickListener(new ButtonCloseListener());
 
-			Button takemeButton;
-			takemeButton = (Button) findViewById(R.id.button_takeme);
+			Button takemeButton = (Button) findViewById(R.id.button_takeme);
 			takemeButton.setOnClickListener(new ButtonTakeMeListener());
-				
 
-			Button upgradeButton;
-			upgradeButton = (Button) findViewById(R.id.button_upgrade);
+			Button upgradeButton = (Button) findViewById(R.id.button_upgrade);
 			upgradeButton.setOnClickListener(new ButtonUpgradeListener());
 
 			TextView tv = (TextView) findViewById(R.id.howto_description);
 			tv.setText(R.string.howto_text1);
 		} else {
 			setContentView(R.layout.howto_nosupport);
-			Button closeButton;
-			closeButton = (Button) findViewById(R.id.button_close);
+			Button closeButton = (Button) findViewById(R.id.button_close);
 			closeButton.setOnClickListener(new ButtonCloseListener());
 		}
 
