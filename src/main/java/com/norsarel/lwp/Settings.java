@@ -78,15 +78,15 @@ public class Settings extends PreferenceActivity implements
 				for (int i = 0; i < pkgslist.length(); i++) {
 					final IconPreferenceScreen ps = new IconPreferenceScreen(
 							getApplicationContext(), null);
-					JSONObject obj = (pkgslist.getJSONObject(i))
+					JSONObject obj = pkgslist.getJSONObject(i)
 							.getJSONObject("app");
 					ps.setTitle(obj.getString("title"));
 					ps.setSummary(obj.getString("desc"));
 					// load an icon
 
 					String appId = obj.getString("id");
-					String iconurl = "http://" + server() + "/"
-							+ "images" + "/" + appId + ".png";
+					String iconurl = "http://" + server() + "/images/" + appId
+							+ ".png";
 					setImageAsync(ps, iconurl);
 
 					final String packageName = obj.getString("package");
@@ -161,11 +161,11 @@ public class Settings extends PreferenceActivity implements
 			protected void onPostExecute(Drawable result) {
 				if (result != null) {
 					item.setIcon(result);
-					ListView mListview = Settings.this.getListView();
-					for (int v = 0; v < mListview.getChildCount(); v++) {
-						if (mListview.getItemAtPosition(
-								mListview.getFirstVisiblePosition() + v).equals(item)) {
-							mListview.getChildAt(v).invalidate();
+					ListView listView = Settings.this.getListView();
+					for (int v = 0; v < listView.getChildCount(); v++) {
+						if (listView.getItemAtPosition(
+								listView.getFirstVisiblePosition() + v).equals(item)) {
+							listView.getChildAt(v).invalidate();
 						}
 					}
 				}
